@@ -1,0 +1,4 @@
+package com.solvazo.travel.api;
+
+public interface TravelApiService {
+}

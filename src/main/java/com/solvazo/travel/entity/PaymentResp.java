@@ -1,0 +1,4 @@
+package com.solvazo.travel.entity;
+
+public class PaymentResp {
+}
