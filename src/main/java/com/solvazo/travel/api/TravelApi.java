@@ -182,12 +182,24 @@ public class TravelApi {
             private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
             @Override
-            public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
-                cookieStore.put(url.host(), cookies);
+            public synchronized void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
+                List<Cookie> stored = new ArrayList<>();
+                List<Cookie> old = cookieStore.get(url.host());
+                for (Cookie cookie : old != null ? old : new ArrayList<Cookie>()) {
+                    boolean replaced = false;
+                    for (Cookie newCookie : cookies) {
+                        replaced |= newCookie.name().equals(cookie.name()) && newCookie.domain().equals(cookie.domain()) && newCookie.path().equals(cookie.path());
+                    }
+                    if (!replaced) {
+                        stored.add(cookie);
+                    }
+                }
+                stored.addAll(cookies);
+                cookieStore.put(url.host(), stored);
             }
 
             @Override
-            public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
+            public synchronized List<Cookie> loadForRequest(@NonNull HttpUrl url) {
                 List<Cookie> cookies = cookieStore.get(url.host());
                 return cookies != null ? cookies : new ArrayList<Cookie>();
             }

@@ -68,6 +68,9 @@ public class TravelApiTest extends StandInTest {
         send("user/login", new MockResponse().addHeader("Set-Cookie", "sid=abc").setBody(OK), api().login(req(new Login())));
         call("user/getShareCode", api().getShareCode(req("me")));
         assertEquals("sid=abc", mRequest.getHeader("Cookie"));
+        send("user/getShareCode", new MockResponse().addHeader("Set-Cookie", "lang=en").setBody(OK), api().getShareCode(req("me")));
+        call("user/getShareCode", api().getShareCode(req("me")));
+        assertEquals("sid=abc; lang=en", mRequest.getHeader("Cookie"));
         call("order/getOrder", api().getOrder(req(new OrderDetail())));
         assertFalse(String.valueOf(mRequest.getHeader("Cookie")).contains("sid"));
     }
