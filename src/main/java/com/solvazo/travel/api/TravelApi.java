@@ -184,8 +184,7 @@ public class TravelApi {
             @Override
             public synchronized void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
                 List<Cookie> stored = new ArrayList<>();
-                List<Cookie> old = cookieStore.get(url.host());
-                for (Cookie cookie : old != null ? old : new ArrayList<Cookie>()) {
+                for (Cookie cookie : loadForRequest(url)) {
                     boolean replaced = false;
                     for (Cookie newCookie : cookies) {
                         replaced |= newCookie.name().equals(cookie.name()) && newCookie.domain().equals(cookie.domain()) && newCookie.path().equals(cookie.path());
