@@ -316,8 +316,7 @@ public class TravelApi {
         travelReq.setLongitude(UserInfoManger.getInstance().getLontitude());
         travelReq.setLatitude(UserInfoManger.getInstance().getLatitude());
 
-        String params = mGson.toJson(travelReq);
-        return params;
+        return mGson.toJson(travelReq);
     }
 
     public Observable<TravelResp<UserInfo>> login(TravelReq<Login> req) {

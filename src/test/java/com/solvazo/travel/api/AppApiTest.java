@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 24-26: partner products and feedback on the app host, the nearby page on the piazza host. */
+/** Partner products and feedback on the app host, the nearby page on the piazza host. */
 public class AppApiTest extends StandInTest {
     private <T> T product(String where, Observable<TravelResp<T>> call) throws Exception {
         T data = call(where, call);

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 18-21: banner, cities, hotels and hotel orders on the hotel host. */
+/** Banner, cities, hotels and hotel orders on the hotel host. */
 public class HotelApiTest extends StandInTest {
     private static HashMap<String, String> map(String key, String value) {
         HashMap<String, String> hashMap = new HashMap<>();

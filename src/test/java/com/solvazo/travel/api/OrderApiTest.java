@@ -13,7 +13,7 @@ import com.solvazo.travel.entity.WechatPayReq;
 
 import org.junit.Test;
 
-/** Jobs 22-23: orders on the order host, payment on the pay host. */
+/** Orders on the order host, payment on the pay host. */
 public class OrderApiTest extends StandInTest {
     @Test
     public void listsAndReadsOrders() throws Exception {

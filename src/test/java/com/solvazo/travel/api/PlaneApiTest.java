@@ -29,7 +29,7 @@ import com.solvazo.travel.entity.FlightStopOverResp;
 
 import org.junit.Test;
 
-/** Jobs 14-17: flights, fares, ticket orders, change and refund on the plane host. */
+/** Flights, fares, ticket orders, change and refund on the plane host. */
 public class PlaneApiTest extends StandInTest {
     @Test
     public void searchesDomesticAndInternationalFlights() throws Exception {

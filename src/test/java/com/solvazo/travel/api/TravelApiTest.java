@@ -20,7 +20,7 @@ import retrofit2.HttpException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 1, 2 and 27, and the error paths that every call rests on. */
+/** The common fields, login, the cookie jar and the error paths that every call rests on. */
 public class TravelApiTest extends StandInTest {
     @Test
     public void stampsTheCommonFieldsBesideThePayload() throws Exception {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3-13: the account, profile and home-page calls on the user host. */
+/** The account, profile and home-page calls on the user host. */
 public class UserApiTest extends StandInTest {
     @Test
     public void sendsSmsCodeAndLogsInWithIt() throws Exception {
